@@ -55,6 +55,7 @@ public class RewardVideoModel {
         if (!isLoadSuccess){
             callback.run();
             loadPortraitAd();
+            return;
         }
 
         mRewardVideoAd.showAd(new RewardVideoAd.RewardVideoInteractionListener() {

@@ -6,7 +6,7 @@ import android.util.Log;
 import com.miui.zeus.mimo.sdk.InterstitialAd;
 
 /**
- * Caches one interstitial. Only a close triggers loading the next.
+ * Caches one interstitial. A close or a failed show triggers loading the next.
  */
 public class VerticalInterstitialModel {
 
@@ -26,7 +26,7 @@ public class VerticalInterstitialModel {
      */
     private void fetchAd() {
         Log.d(TAG, "开始缓存插屏广告");
-        // A load failure is only logged. The next attempt comes only after an ad is closed.
+        // A load failure is only logged. The next attempt comes when an ad is closed or fails to show.
         mInterstitialAd.loadAd(Config.verticalInterstitialId, new InterstitialAd.InterstitialAdLoadListener() {
             @Override
             public void onAdLoadSuccess() {
@@ -62,13 +62,13 @@ public class VerticalInterstitialModel {
                     @Override
                     public void onAdClosed() {
                         Log.d(TAG, "插屏广告关闭");
-                        // Reload happens only here. A render failure leaves no new ad loading.
                         fetchAd();
                     }
 
                     @Override
                     public void onRenderFail(int code, String msg) {
                         Log.d(TAG, "插屏广告渲染失败");
+                        fetchAd();
                     }
                 });
             }

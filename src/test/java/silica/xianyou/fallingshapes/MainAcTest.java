@@ -1,6 +1,7 @@
 package silica.xianyou.fallingshapes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -98,12 +99,15 @@ public class MainAcTest {
     }
 
     @Test
-    public void interstitialWithNothingLoadedShowsNothing() throws Exception {
+    public void interstitialWithNothingLoadedShowsNothingAndLoadsTheNext() throws Exception {
         Config.verticalInterstitialId = "";
         MainAc main = App.startMain();
+        Config.verticalInterstitialId = interstitialId;
         main.showInterstitialAd();
         assertNull(ShadowDialog.getLatestDialog());
         assertTrue(App.logs("NeneLog").contains("插屏广告渲染失败"));
+        main.showInterstitialAd();
+        closeLatestDialog();
     }
 
     @Test
@@ -125,7 +129,8 @@ public class MainAcTest {
         assertEquals(Collections.singletonList(REWARD_SENT), App.logs("Unity"));
         int loads = Collections.frequency(App.logs("NeneLog"), "激励视频加载失败: -1: empty ad id");
         main.showRewardedVideo();
-        assertTrue(App.logs("Unity").size() > 1);
+        assertFalse(App.logs("NeneLog").contains("激励视频渲染失败"));
+        assertEquals(3, App.logs("Unity").size());
         assertEquals(loads + 1, Collections.frequency(App.logs("NeneLog"), "激励视频加载失败: -1: empty ad id"));
         assertNull(ShadowDialog.getLatestDialog());
     }
