@@ -27,7 +27,7 @@ public class MainAc extends UnityPlayerActivity {
         HyDJ.getInstance().onMainActivityCreate(this);
         // The banner is attached only on API 28 or lower when the brand string contains the
         // lowercase text checked. Elsewhere no banner exists.
-        if (Build.VERSION.SDK_INT <= 28) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             if (Build.BRAND.contains("xiaomi")) {
                 initBanner();
             }
@@ -45,7 +45,7 @@ public class MainAc extends UnityPlayerActivity {
 
     private void initBanner() {
         View ly_banner = LayoutInflater.from(this).inflate(R.layout.ly_banner, null);
-        FrameLayout mContainer = (FrameLayout) ly_banner.findViewById(R.id.mContainer);
+        FrameLayout mContainer = ly_banner.findViewById(R.id.mContainer);
         // The banner layout is stacked on top of the player view. BannerModel fills its
         // mContainer.
         mUnityPlayer.addView(ly_banner);
