@@ -108,6 +108,6 @@ public class RewardVideoModel {
     }
 
     public interface Callback {
-        public abstract void run();
+        void run();
     }
 }
